@@ -1,0 +1,51 @@
+package org.prilevan;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class AttrArray {
+  private Map<String, String> replaceAttr = new HashMap<String, String>();
+  private Object replaceValue = null;
+
+  public void add(String key, String value) {
+    replaceAttr.put(key, value);
+  }
+
+  public void setReplaceValue(Object replaceValue) {
+    this.replaceValue = replaceValue;
+  }
+
+  public Object getReplaceValue() {
+    return replaceValue;
+  }
+
+  public boolean hasReplaceValue() {
+    return replaceValue != null;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    for (String key : replaceAttr.keySet()) {
+      String value = replaceAttr.get(key);
+      sb.append(" ");
+      sb.append(key);
+      sb.append("=");
+      sb.append("\"");
+      sb.append(value);
+      sb.append("\"");
+    }
+    return sb.toString();
+  }
+
+  public Collection<String> attributeList() {
+    Set<String> keySet = replaceAttr.keySet();
+    ArrayList<String> ret = new ArrayList<String>();
+    ret.addAll(keySet);
+    return ret;
+  }
+
+}

@@ -1,0 +1,7 @@
+package org.prilevan.exception;
+
+public class PrileVanException extends Exception {
+
+  private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,7 @@
+package org.prilevan.html;
+
+public interface TextNode extends Node {
+	public void   setText (String text);
+	public String getText ();
+
+}

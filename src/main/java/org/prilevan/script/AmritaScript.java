@@ -1,0 +1,7 @@
+package org.prilevan.script;
+
+import org.prilevan.html.HtmlNode;
+
+public interface AmritaScript {
+    void processHtmlNode(HtmlNode amritaHtmlNode, Object rootData, String basePackage, Object data);
+}
