@@ -5,7 +5,6 @@ import org.prilevan.expander.Expander;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.html.Node;
 import org.prilevan.html.impl.HtmlNodeImpl;
-import org.prilevan.html.util.NodeUtil;
 
 public class AttrArrayExpander extends AbstractTagExpander implements
     Expander {
@@ -44,17 +43,12 @@ public class AttrArrayExpander extends AbstractTagExpander implements
       //
       if (htmlNode.hasChild() && hasAttrReplaceValue()) {
         for (Node childNode : htmlNode.getChild()) {
-          String nodeName = null;
-          Object expandData = null;
           if(childNode instanceof HtmlNodeImpl) {
-            HtmlNodeImpl hni = ((HtmlNodeImpl)childNode);
-            nodeName = hni.getAmritaHandlerValue();
-            expandData = NodeUtil.selectExpandData(attrArray.getReplaceValue(), nodeName);
+            sb.append(childNode.expand(attrArray.getReplaceValue()));
           }
           else {
-            expandData = attrArray.getReplaceValue();
+            sb.append(childNode.detectExpander(attrArray.getReplaceValue()).expand());
           }
-          sb.append(childNode.detectExpander(expandData).expand());
         }
         nodeExpanded = true;
       }

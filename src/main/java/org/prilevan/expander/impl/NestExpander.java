@@ -4,7 +4,6 @@ import org.prilevan.expander.Expander;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.html.Node;
 import org.prilevan.html.impl.HtmlNodeImpl;
-import org.prilevan.html.util.NodeUtil;
 
 public class NestExpander extends AbstractTagExpander implements
     Expander {
@@ -28,17 +27,12 @@ public class NestExpander extends AbstractTagExpander implements
 
     sb.append(expandOpenTag());
     for (Node n : htmlNode.getChild()) {
-      String nodeName = null;
-      Object expandData = null;
       if(n instanceof HtmlNodeImpl) {
-        HtmlNodeImpl hni = ((HtmlNodeImpl)n);
-        nodeName = hni.getAmritaHandlerValue();
-        expandData = NodeUtil.selectExpandData(data, nodeName);
+        sb.append(n.expand(data));
       }
       else {
-        expandData = data;
+        sb.append(n.detectExpander(data).expand());
       }
-      sb.append(n.detectExpander(expandData).expand());
     }
     sb.append(expandCloseTag());
     return sb.toString();
