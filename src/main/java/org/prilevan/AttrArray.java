@@ -35,7 +35,7 @@ public class AttrArray {
       sb.append(key);
       sb.append("=");
       sb.append("\"");
-      sb.append(value);
+      sb.append(PrileVanHelper.sanitiging(value));
       sb.append("\"");
     }
     return sb.toString();

@@ -55,6 +55,8 @@ public class TemplateTextTest {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     new TemplateText("<p id=\"count\">x</p>").expand(out, map("count", 3));
     assertEquals("<p>3</p>", out.toString("UTF-8"));
+
+    assertEquals("<p>Tom &amp; &quot;Jerry&quot; &lt;b&gt;</p>", expand("<p id=\"t\">x</p>", map("t", "Tom & \"Jerry\" <b>")));
   }
 
   @Test
@@ -90,12 +92,17 @@ public class TemplateTextTest {
     String template = "<a id=\"link\" href=\"old\">text</a>";
     assertEquals("<a href=\"/x\">text</a>", expand(template, map("link", PrileVanHelper.attr("href", "/x"))));
     assertEquals("<a href=\"/x\">new</a>", expand(template, map("link", PrileVanHelper.attr("href", "/x", "new"))));
+    assertEquals("<a href=\"/x?a=1&amp;b=&quot;2&quot;\">1 &lt; 2</a>",
+        expand(template, map("link", PrileVanHelper.attr("href", "/x?a=1&b=\"2\"", "1 < 2"))));
   }
 
   @Test
   public void amritaTypeLinkInputAndCheckbox() {
     assertEquals("<a href=\"/y\">more</a>", expand("<a id=\"link\" amrita:type=\"link\">more</a>", map("link", "/y")));
     assertEquals("<input value=\"v\"/>", expand("<input id=\"in\" amrita:type=\"input\"/>", map("in", "v")));
+    assertEquals("<a href=\"/y?a=1&amp;b=2\">more</a><input value=\"&quot;v&quot;\"/>",
+        expand("<a id=\"link\" amrita:type=\"link\">more</a><input id=\"in\" amrita:type=\"input\"/>",
+            map("link", "/y?a=1&b=2", "in", "\"v\"")));
     assertEquals("<input value=\"a\" checked=\"checked\"/><input value=\"b\" />",
         expand("<input id=\"c\" value=\"a\" amrita:type=\"checkbox\"/><input id=\"c\" value=\"b\" amrita:type=\"checkbox\"/>",
             map("c", "a")));
@@ -105,6 +112,8 @@ public class TemplateTextTest {
   public void amritaTypeUseArgs() {
     assertEquals("<a href=\"/p/7\" >go 7</a>",
         expand("<a id=\"u\" href=\"/p/$1\" amrita:type=\"use_args\">go $1</a>", map("u", "7")));
+    assertEquals("<a title=\"&quot;A&amp;B&quot;\" >go &quot;A&amp;B&quot;</a>",
+        expand("<a id=\"u\" title=\"$1\" amrita:type=\"use_args\">go $1</a>", map("u", "\"A&B\"")));
     Tuple tuple = new Tuple();
     tuple.addReplaceValue("A");
     tuple.addReplaceValue("B");
@@ -130,6 +139,8 @@ public class TemplateTextTest {
     assertEquals("<p title=\"t1\">Bob@x</p>",
         expand("<p id=\"user\" title=\"'t' + 1\" amrita:script=\"js\">user.get('name') + '@' + root.get('site')</p>",
             map("user", map("name", "Bob"), "site", "x")));
+    assertEquals("<p title=\"&quot;x&quot;\">&lt;b&gt;</p>",
+        expand("<p title=\"root.get('t')\" amrita:script=\"js\">root.get('s')</p>", map("t", "\"x\"", "s", "<b>")));
   }
 
   @Test(expected = PrileVanRuntimeException.class)

@@ -1,5 +1,6 @@
 package org.prilevan.expander.impl;
 
+import org.prilevan.PrileVanHelper;
 import org.prilevan.expander.Expander;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.html.Node;
@@ -31,7 +32,7 @@ public class PrimitiveExpander extends AbstractTagExpander implements Expander {
     //
     if (htmlNode.canReplace()) {
       if (replaceValue != null) {
-        sb.append(replaceValue.toString());
+        sb.append(PrileVanHelper.sanitiging(replaceValue.toString()));
       }
     } else {
       for (Node childNode : htmlNode.getChild()) {

@@ -2,6 +2,7 @@ package org.prilevan.html.impl;
 
 import java.util.ArrayList;
 
+import org.prilevan.PrileVanHelper;
 import org.prilevan.expander.Expander;
 import org.prilevan.expander.impl.TextExpander;
 import org.prilevan.html.Node;
@@ -23,7 +24,7 @@ public class TextNodeImpl implements TextNode {
 	@Override
 	public Expander detectExpander(Object value) {
 		if (value instanceof String)
-			return new TextExpander((String)value);
+			return new TextExpander(PrileVanHelper.sanitiging((String)value));
 		else
 			return new TextExpander(text);
 	}

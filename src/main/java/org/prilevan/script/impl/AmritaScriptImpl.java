@@ -3,6 +3,7 @@ package org.prilevan.script.impl;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.prilevan.PrileVanHelper;
 import org.prilevan.exception.PrileVanRuntimeException;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.html.Node;
@@ -36,7 +37,7 @@ public class AmritaScriptImpl implements AmritaScript {
                         Object result = eval.eval(scriptBuilder.toString());
                         scriptBuilder.setLength(0);
                         result = result == null ? "" : result;
-                        newChilds.add(new TextNodeImpl(node.getRoot(), node, result.toString()));
+                        newChilds.add(new TextNodeImpl(node.getRoot(), node, PrileVanHelper.sanitiging(result.toString())));
                     }
                     newChilds.add(childNode);
                 }
@@ -45,7 +46,7 @@ public class AmritaScriptImpl implements AmritaScript {
                 Object result = eval.eval(scriptBuilder.toString());
                 scriptBuilder.setLength(0);
                 result = result == null ? "" : result;
-                newChilds.add(new TextNodeImpl(node.getRoot(), node, result.toString()));
+                newChilds.add(new TextNodeImpl(node.getRoot(), node, PrileVanHelper.sanitiging(result.toString())));
             }
 
             // attribute 값 처리할 부분.
@@ -53,7 +54,7 @@ public class AmritaScriptImpl implements AmritaScript {
             for (Object key : attributeMap.keySet()) {
                 Object result = eval.eval((String) attributeMap.get(key));
                 result = result == null ? "" : result;
-                attributeMap.put(key, result.toString());
+                attributeMap.put(key, PrileVanHelper.sanitiging(result.toString()));
             }
 
             node.replaceChild(newChilds);

@@ -1,5 +1,6 @@
 package org.prilevan.type.impl;
 
+import org.prilevan.PrileVanHelper;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.type.AmritaType;
 
@@ -8,7 +9,7 @@ public class LinkImpl implements AmritaType {
 
     @Override
     public String toString() {
-        return "href=\"" + value + "\"";
+        return "href=\"" + PrileVanHelper.sanitiging(value) + "\"";
     }
 
     public Object processHtmlNode(HtmlNode node, Object data) {

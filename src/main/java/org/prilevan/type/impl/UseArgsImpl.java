@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import org.prilevan.PrileVanHelper;
 import org.prilevan.Tuple;
 import org.prilevan.html.HtmlNode;
 import org.prilevan.html.Node;
@@ -43,7 +44,7 @@ public class UseArgsImpl implements AmritaType {
             String value = (String) attributeMap.get(key);
             if (value != null) {
                 for (int i = 0; i < v.size(); i++) {
-                    value = value.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(v.get(i)));
+                    value = value.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(v.get(i))));
                 }
                 attributeMap.put(key, value);
             }
@@ -58,7 +59,7 @@ public class UseArgsImpl implements AmritaType {
                 String text = textNode.getText();
                 if (text != null) {
                     for (int i = 0; i < v.size(); i++) {
-                        text = text.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(v.get(i)));
+                        text = text.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(v.get(i))));
                     }
                     textNode.setText(text);
                 }
