@@ -83,10 +83,10 @@ public class TemplateFile extends AbstractTemplate {
       Reader reader = new InputStreamReader(
           new FileInputStream(templateFile), encode);
       try {
-        PrilevanHtmlHandler ath = new PrilevanHtmlHandler();
-        parser.setContentHandler(ath);
+        PrilevanHtmlHandler handler = new PrilevanHtmlHandler();
+        parser.setContentHandler(handler);
         parser.parse(new InputSource(reader));
-        writer.write(ath.getRootNode().expand(pairHash));
+        writer.write(handler.getRootNode().expand(pairHash));
       } finally {
         if (reader != null) {
           reader.close();
@@ -111,10 +111,10 @@ public class TemplateFile extends AbstractTemplate {
        * SAXの実装方法で変える必要があるので、DefaultHandlerのサブクラスの作成をおすすめします。
        */
       InputStreamReader reader = new InputStreamReader(inputStream, encode);
-      PrilevanHtmlHandler ath = new PrilevanHtmlHandler();
-      parser.setContentHandler(ath);
+      PrilevanHtmlHandler handler = new PrilevanHtmlHandler();
+      parser.setContentHandler(handler);
       parser.parse(new InputSource(reader));
-      writer.write(ath.getRootNode().expand(pairHash));
+      writer.write(handler.getRootNode().expand(pairHash));
     } catch (Exception e) {
       throw new PrileVanRuntimeException(e);
     }

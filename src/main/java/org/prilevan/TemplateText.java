@@ -35,10 +35,10 @@ public class TemplateText extends AbstractTemplate {
       /*
        * SAXの実装方法で変える必要があるので、DefaultHandlerのサブクラスの作成をおすすめします。
        */
-      PrilevanHtmlHandler ath = new PrilevanHtmlHandler();
-      parser.setContentHandler(ath);
+      PrilevanHtmlHandler handler = new PrilevanHtmlHandler();
+      parser.setContentHandler(handler);
       parser.parse(new InputSource(new StringReader(templateText)));
-      writer.write(ath.getRootNode().expand(pairHash));
+      writer.write(handler.getRootNode().expand(pairHash));
 
     } catch (Exception e) {
       throw new PrileVanRuntimeException(e);
@@ -49,8 +49,8 @@ public class TemplateText extends AbstractTemplate {
    * @see org.prilevan.AbstractTemplate#expand(java.io.OutputStream, java.lang.Object)
    */
   @Override
-  public void expand(OutputStream writer, Object pairHash) {
-    PrintWriter pw = new PrintWriter(writer);
+  public void expand(OutputStream outputStream, Object pairHash) {
+    PrintWriter pw = new PrintWriter(outputStream);
     expand(pw, pairHash);
     pw.flush();
   }

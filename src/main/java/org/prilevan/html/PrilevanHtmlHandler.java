@@ -37,8 +37,8 @@ public class PrilevanHtmlHandler extends DefaultHandler {
 				handleAmritaType(htmlNode, typeName);
 			}
 			else if (qName.equalsIgnoreCase("amrita:script")) {
-				String script = atts.getValue(i);
-				handleAmritaScript(htmlNode, script);
+				String engine = atts.getValue(i);
+				handleAmritaScript(htmlNode, engine);
 			}
 			else {
 				String value = atts.getValue(i);
@@ -63,8 +63,8 @@ public class PrilevanHtmlHandler extends DefaultHandler {
 			htmlNode.addAmritaType(new CheckBoxImpl());
 		}
 	}
-	private void handleAmritaScript(HtmlNode htmlNode, String script) {
-		htmlNode.addAmritaScript(new AmritaScriptImpl(script));
+	private void handleAmritaScript(HtmlNode htmlNode, String engine) {
+		htmlNode.addAmritaScript(new AmritaScriptImpl(engine));
 	}
 	private void handleNormalAttribute(HtmlNode htmlNode, String qName,
 			String value) {

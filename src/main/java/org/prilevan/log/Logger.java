@@ -23,7 +23,7 @@ public final class Logger {
         return logger;
     }
 
-    private Logger(Class clzz) {
+    private Logger(Class clazz) {
 
     }
 }

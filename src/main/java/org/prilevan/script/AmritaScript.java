@@ -3,5 +3,5 @@ package org.prilevan.script;
 import org.prilevan.html.HtmlNode;
 
 public interface AmritaScript {
-    void processHtmlNode(HtmlNode amritaHtmlNode, Object rootData, String basePackage, Object data);
+    void processHtmlNode(HtmlNode amritaHtmlNode, Object rootData, String handle, Object data);
 }

@@ -7,9 +7,9 @@ public class ArrayExpander implements Expander {
   private HtmlNode htmlNode = null;
   private Object[] replaceArray = null;
 
-  public ArrayExpander(HtmlNode htmlNode, Object[] primitive) {
+  public ArrayExpander(HtmlNode htmlNode, Object[] array) {
     this.htmlNode = htmlNode;
-    this.replaceArray = primitive;
+    this.replaceArray = array;
   }
 
   @Override

@@ -170,13 +170,13 @@ public class HtmlNodeImpl implements HtmlNode {
 			if (NodeUtil.defineKeyOrGetter(data, handle)) {
 				Object expData = NodeUtil.selectExpandData(data, handle);
 				expData = processAmritaType(expData);
-				processAmriteScript(getRoot().getExpandData(), handle, expData);
+				processAmritaScript(getRoot().getExpandData(), handle, expData);
 				sb.append(detectExpander(expData).expand());
 				expanded = true;
 			}
 		}
 		if (expanded == false) {
-			processAmriteScript(getRoot().getExpandData(), null, null);
+			processAmritaScript(getRoot().getExpandData(), null, null);
 			sb.append(new HtmlNodeExpander(this, data).expand());
 		}
 		return sb.toString();
@@ -188,7 +188,7 @@ public class HtmlNodeImpl implements HtmlNode {
 		}
 		return expData;
 	}
-	private void processAmriteScript(Object rootData, String handle, Object expData) {
+	private void processAmritaScript(Object rootData, String handle, Object expData) {
 		for (AmritaScript amritaScript : amritaScriptList) {
 			amritaScript.processHtmlNode(this, rootData, handle, expData);
 		}

@@ -67,10 +67,10 @@ public class NodeUtil {
         if (methodName.length() < 3) {
             return false;
         } else {
-            String methodName2 = methodName.substring(3);
-            if (methodName2.equalsIgnoreCase(property)) {
+            String methodProperty = methodName.substring(3);
+            if (methodProperty.equalsIgnoreCase(property)) {
                 return true;
-            } else if (methodName2.equalsIgnoreCase(property.replaceAll("-", "").replace("_", ""))) {
+            } else if (methodProperty.equalsIgnoreCase(property.replaceAll("-", "").replace("_", ""))) {
                 return true;
             }
         }

@@ -21,10 +21,10 @@ public class AmritaScriptImpl implements AmritaScript {
         this.engine = engine;
     }
 
-    public void processHtmlNode(HtmlNode node, Object root, String basePackage, Object data) {
+    public void processHtmlNode(HtmlNode node, Object root, String handle, Object data) {
         ScriptEval eval = new J2SDK6Eval(engine);
         eval.bind("root", root);
-        eval.bind(basePackage, data);
+        eval.bind(handle, data);
         ArrayList<Node> child = node.getChild();
         ArrayList<Node> newChilds = new ArrayList<Node>();
         StringBuilder scriptBuilder = new StringBuilder();

@@ -13,22 +13,22 @@ import org.prilevan.type.AmritaType;
 
 public class UseArgsImpl implements AmritaType {
     public Object processHtmlNode(HtmlNode node, Object data) {
-        ArrayList<String> v = null;
+        ArrayList<String> replaceValues = null;
         if (data instanceof String) {
             String p = (String) data;
-            v = new ArrayList<String>();
-            v.add(p);
+            replaceValues = new ArrayList<String>();
+            replaceValues.add(p);
         } else if (data instanceof Tuple) {
             Tuple tuple = (Tuple) data;
-            v = tuple.getReplaceValue();
+            replaceValues = tuple.getReplaceValue();
             Object childData = tuple.getChildData();
             if (childData != null) {
                 data = childData;
             }
         }
 
-        replaceAttribute(node, v);
-        replaceChildTextNode(node, v);
+        replaceAttribute(node, replaceValues);
+        replaceChildTextNode(node, replaceValues);
 
         return data;
     }
@@ -38,28 +38,28 @@ public class UseArgsImpl implements AmritaType {
         return "";
     }
 
-    private void replaceAttribute(HtmlNode node, ArrayList<String> v) {
+    private void replaceAttribute(HtmlNode node, ArrayList<String> replaceValues) {
         Map attributeMap = node.getAttributeMap();
         for (Object key : attributeMap.keySet()) {
             String value = (String) attributeMap.get(key);
             if (value != null) {
-                for (int i = 0; i < v.size(); i++) {
-                    value = value.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(v.get(i))));
+                for (int i = 0; i < replaceValues.size(); i++) {
+                    value = value.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(replaceValues.get(i))));
                 }
                 attributeMap.put(key, value);
             }
         }
     }
 
-    private void replaceChildTextNode(HtmlNode node, ArrayList<String> v) {
+    private void replaceChildTextNode(HtmlNode node, ArrayList<String> replaceValues) {
         ArrayList<Node> child = node.getChild();
         for (Node cnode : child) {
             if (cnode instanceof TextNode) {
                 TextNode textNode = (TextNode) cnode;
                 String text = textNode.getText();
                 if (text != null) {
-                    for (int i = 0; i < v.size(); i++) {
-                        text = text.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(v.get(i))));
+                    for (int i = 0; i < replaceValues.size(); i++) {
+                        text = text.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(replaceValues.get(i))));
                     }
                     textNode.setText(text);
                 }
