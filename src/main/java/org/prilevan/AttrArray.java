@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class AttrArray {
   private Map<String, String> replaceAttr = new HashMap<String, String>();
@@ -42,10 +41,7 @@ public class AttrArray {
   }
 
   public Collection<String> attributeList() {
-    Set<String> keySet = replaceAttr.keySet();
-    ArrayList<String> ret = new ArrayList<String>();
-    ret.addAll(keySet);
-    return ret;
+    return new ArrayList<String>(replaceAttr.keySet());
   }
 
 }

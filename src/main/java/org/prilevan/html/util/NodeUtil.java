@@ -78,10 +78,10 @@ public class NodeUtil {
     }
 
     public static String getAttributeValue(HtmlNode node, String name) {
-        Map attributeMap = node.getAttributeMap();
-        for(Object key : attributeMap.keySet()) {
-            if (((String) key).equalsIgnoreCase(name)) {
-                return (String) attributeMap.get(key);
+        Map<String, String> attributeMap = node.getAttributeMap();
+        for(String key : attributeMap.keySet()) {
+            if (key.equalsIgnoreCase(name)) {
+                return attributeMap.get(key);
             }
         }
         return null;

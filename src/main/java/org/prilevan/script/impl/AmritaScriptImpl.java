@@ -17,7 +17,6 @@ public class AmritaScriptImpl implements AmritaScript {
     private String engine = "js";
 
     public AmritaScriptImpl(String engine) {
-        super();
         this.engine = engine;
     }
 
@@ -50,9 +49,9 @@ public class AmritaScriptImpl implements AmritaScript {
             }
 
             // attribute 값 처리할 부분.
-            Map attributeMap = node.getAttributeMap();
-            for (Object key : attributeMap.keySet()) {
-                Object result = eval.eval((String) attributeMap.get(key));
+            Map<String, String> attributeMap = node.getAttributeMap();
+            for (String key : attributeMap.keySet()) {
+                Object result = eval.eval(attributeMap.get(key));
                 result = result == null ? "" : result;
                 attributeMap.put(key, PrileVanHelper.sanitiging(result.toString()));
             }

@@ -15,9 +15,8 @@ public class UseArgsImpl implements AmritaType {
     public Object processHtmlNode(HtmlNode node, Object data) {
         ArrayList<String> replaceValues = null;
         if (data instanceof String) {
-            String p = (String) data;
             replaceValues = new ArrayList<String>();
-            replaceValues.add(p);
+            replaceValues.add((String) data);
         } else if (data instanceof Tuple) {
             Tuple tuple = (Tuple) data;
             replaceValues = tuple.getReplaceValue();
@@ -39,9 +38,9 @@ public class UseArgsImpl implements AmritaType {
     }
 
     private void replaceAttribute(HtmlNode node, ArrayList<String> replaceValues) {
-        Map attributeMap = node.getAttributeMap();
-        for (Object key : attributeMap.keySet()) {
-            String value = (String) attributeMap.get(key);
+        Map<String, String> attributeMap = node.getAttributeMap();
+        for (String key : attributeMap.keySet()) {
+            String value = attributeMap.get(key);
             if (value != null) {
                 for (int i = 0; i < replaceValues.size(); i++) {
                     value = value.replaceAll("\\$" + (i + 1), Matcher.quoteReplacement(PrileVanHelper.sanitiging(replaceValues.get(i))));
